@@ -1,0 +1,114 @@
+import java.util.Vector;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+/**
+ * Computes f(x), f'(x) and f''(x) for one argument. The derivatives come from the term through
+ * ParserFX1 and ParserFX2.
+ */
+public class DialogFWA extends DialogBerechnung
+//   Berechnung von Funktionswerten und Ableitungen für ein Argument.
+{
+    //-- Felder --
+    Funktion f;  // betrachtete Funktion
+    double   x;  // Argument
+
+    JTextField tfX;
+    JLabel     lb0, lb1, lb2;
+
+    //---- Konstruktion des Dialogs ----
+
+    //-- DialogFWA --
+    DialogFWA(JFrame w, int ii)
+    {
+        super(600, 340);
+
+        //-- Dialog bauen --
+        setTitle("Berechnung von Funktionswerten und Ableitungen");
+
+        f = dialogFunktion(ii, 200);
+
+        // Not a function: the dialog stays hidden.
+        if(f == null)  return;
+
+        boolean name = f.name.length() > 0? true : false;
+
+        //-- erstes Argument zeigen --
+        hinzufügen("Argument:", 50, 80, 100);
+        hinzufügen("x = ", 200, 80, 150);
+        // x starts at 0.
+        tfX = neuesEingabefeld(400, 80, 150, x);
+
+        //-- Funktionswerte usw. vorbereiten --
+        hinzufügen("Funktionswert:", 50, 120, 100);
+
+        String s = "y = ";
+
+        // The function name label includes the argument formatted at construction.
+        if(name)  s = s + f.name + "(" + format(x) + ") = ";
+
+        hinzufügen(s, 200, 120, 150);
+        lb0 = new JLabel();
+        hinzufügen(lb0, 400, 120, 150, 20);
+
+        hinzufügen("1. Ableitung:", 50, 160, 100);
+
+            s = "y' = ";
+        if(name)  s = s + f.name + "'(" + format(x) + ") = ";
+
+        hinzufügen(s, 200, 160, 150);
+        lb1 = new JLabel();
+        hinzufügen(lb1, 400, 160, 150, 20);
+
+        hinzufügen("2. Ableitung:", 50, 200, 100);
+
+            s = "y'' = ";
+        if(name)  s = s + f.name + "''(" + format(x) + ") = ";
+
+        hinzufügen(s, 200, 200, 150);
+        lb2 = new JLabel();
+        hinzufügen(lb2, 400, 200, 150, 20);
+
+        // Computed before setVisible, because the modal call blocks and the labels would otherwise
+        // be empty on opening.
+        berechnen();
+
+        setVisible(true);
+    }
+
+    //---- Ablauf des Dialogs ----
+
+    //-- berechnen --
+    void berechnen()
+    //   berechnet Funktionswert und Ableitungen
+    {
+        //-- Argument holen und präsentieren --
+        x = wert(tfX);
+
+        // Shows the value that is actually used, in the display format.
+        tfX.setText(format(x));
+
+        //-- Funktionswerte berechnen --
+        double y;
+
+        y = ParserFX.wert(f.upn, x);
+        lb0.setText(format(y));
+
+        //-- Vorbereitungen für Ableitungen treffen --
+        Vector upn1, upn2;
+
+        // If the first derivative cannot be built, both derivative labels keep their earlier text.
+        try{ upn1 = ParserFX1.upn1(f.term); } catch(ParserFXException e){ return; }
+
+        y = ParserFX.wert(upn1, x);
+        lb1.setText(format(y));
+
+        // If only the second derivative fails, lb2 keeps its earlier text.
+        try{ upn2 = ParserFX2.upn2(f.term); } catch(ParserFXException e){ return; }
+
+        y = ParserFX.wert(upn2, x);
+        lb2.setText(format(y));
+    }
+}
