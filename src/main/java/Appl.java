@@ -2356,7 +2356,13 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 		Graphics2D g2d = (Graphics2D)g;
 		// Everything after this is in drawing units, and the clip keeps objects inside the range.
 		g2d.transform (atf); // ab jetzt LOGO-Koordinaten
+		zeichnen (g2d, neue);
+	} // vorbereitenGrafik
 
+	/**
+	 * Draws grid, objects and frame in drawing units; G2D.print calls it for the printed page.
+	 */
+	void zeichnen (Graphics2D g2d, boolean neue) {
 		g2d.clip (new Rectangle2D.Double (xMin, yMin, xMax - xMin, yMax - yMin));
 		g2d.setFont (font);
 
@@ -2380,7 +2386,7 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 		if (miSR.isSelected ()) {
 			Punktmenge.rahmen (g2d, xMin, yMin + ds, xMax - ds, yMax);
 		}
-	} // vorbereitenGrafik
+	} // zeichnen
 
 	// public methods
     

@@ -112,11 +112,11 @@ public abstract class DialogDaten extends DialogDB implements ActionListener
        Object b = ev.getSource();
        boolean bereich   = this instanceof DialogBereich;
        boolean punktPK   = this instanceof DialogPunktPK;
-       boolean farbe     = this instanceof DialogFarbe;
 
 
-       // In DialogBereich, Abbrechen only closes. For existing objects, the object is deleted
-       // unless the dialog is PunktPK or Farbe, and the change flag is set unless it is PunktPK.
+       // In DialogBereich, Abbrechen only closes. For existing objects, the object is deleted;
+       // dialogs without an object in the drawing (PunktPK, Farbe, Verschieben, Skalieren,
+       // Darstellung) delete nothing. The change flag is set unless it is PunktPK.
        // For new objects, the new version is discarded.
        if(b == bu1 && !bereich)
        {
@@ -124,8 +124,8 @@ public abstract class DialogDaten extends DialogDB implements ActionListener
           {
               int n = Appl.zeichnung.index(pm);
 
-              //-- Löschen, außer bei PunktPK und Farbe --
-              if(!punktPK && !farbe)  Appl.zeichnung.löschen(n);
+              //-- Löschen, nur bei einem Objekt der Zeichnung --
+              if(n >= 0)  Appl.zeichnung.löschen(n);
 
               Punktmenge.änderung = !punktPK;
           }

@@ -31,11 +31,9 @@ public class DialogSkalieren extends DialogDaten
     // A factor of 0 or 1 counts as no change. A negative factor does count.
     änderung = (f != 0) && (f != 1);
     Punktmenge.änderung = änderung;
-    // The current drawing is copied and stored as a new version before scaling, even when änderung
-    // is false.
-    Appl.zeichnung = new Zeichnung(Appl.zeichnung);
-    Appl.versionen.add(Appl.zeichnung);
-    Appl.version++;
+    // The current drawing is copied into a new version, which drops the redo tail, before
+    // scaling, even when änderung is false.
+    Appl.neueVersion();
     Appl.zeichnung.skalieren(x, y, f);
     return änderung;
     }

@@ -26,10 +26,8 @@ public class DialogVerschieben extends DialogDaten
     // Only a zero shift in both directions counts as no change.
     änderung = (x != 0) || (y != 0);
     Punktmenge.änderung = änderung;
-    // A new version is stored before shifting, even for a zero shift.
-    Appl.zeichnung = new Zeichnung(Appl.zeichnung);
-    Appl.versionen.add(Appl.zeichnung);
-    Appl.version++;
+    // A new version, which drops the redo tail, is stored before shifting, even for a zero shift.
+    Appl.neueVersion();
     Appl.zeichnung.verschieben(x, y);
     return änderung;
     }

@@ -147,15 +147,18 @@ public abstract class Punktmenge	{
 
   /** Lieferte ein double als \{xxx.xxxxx\}-String */
   String klammer(double x)	{
-	// Locale.ENGLISH forces a '.' as the decimal separator; e.g. 2.5 becomes "{2.50000}".
+	// Locale.ENGLISH forces a '.' as the decimal separator and no grouping; e.g. 2.5 becomes
+	// "{2.50000}", 1E10 "{10000000000.00000}".
 	NumberFormat fmt = NumberFormat.getNumberInstance(Locale.ENGLISH);
 	fmt.setMinimumFractionDigits(5); fmt.setMaximumFractionDigits(5);
+	fmt.setGroupingUsed(false);
 	return "{" + fmt.format(x) + "}";
   }
   /** Lieferte einen 2-dim Punkt als (xxx.xxxxx,xxx.xxxxx)-String */
   String klammer(double x, double y)	{
 	NumberFormat fmt = NumberFormat.getNumberInstance(Locale.ENGLISH);
 	fmt.setMinimumFractionDigits(5); fmt.setMaximumFractionDigits(5);
+	fmt.setGroupingUsed(false);
 	String ss = "(" + fmt.format(x) + "," + fmt.format(y) + ")";
 	return ss;
   }
