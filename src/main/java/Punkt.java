@@ -14,6 +14,8 @@ public class Punkt extends Punktmenge	{
 
   Punkt()	{
 	super("", typP);
+	// Beschriftung rechts oberhalb der Markierung
+	pos1 = pos2 = 5;
   }
   Punkt(double x, double y)	{
 	this();
