@@ -194,8 +194,10 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 		zustand = 0;           // derzeitige Phase für Erzeugung eines Objekts
 		mi = null;
 		
-		// Must be created before setzenGenauigkeit is called below.
+		// Must be created before setzenGenauigkeit is called below. It writes no grouping
+		// separator, since DialogDB.wert reads a number back with one comma at most.
 		nf = NumberFormat.getNumberInstance();
+		nf.setGroupingUsed(false);
 
 		dez = 10;
 		setzenGenauigkeit(); // Nachkommastellen, dez muß gesetzt sein

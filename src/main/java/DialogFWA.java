@@ -17,6 +17,7 @@ public class DialogFWA extends DialogBerechnung
 
     JTextField tfX;
     JLabel     lb0, lb1, lb2;
+    JLabel     lbF0, lbF1, lbF2;  // y = f(x) =  usw.
 
     //---- Konstruktion des Dialogs ----
 
@@ -46,10 +47,10 @@ public class DialogFWA extends DialogBerechnung
 
         String s = "y = ";
 
-        // The function name label includes the argument formatted at construction.
+        // The function name label includes the argument; berechnen renews it for each new argument.
         if(name)  s = s + f.name + "(" + format(x) + ") = ";
 
-        hinzufügen(s, 200, 120, 150);
+        hinzufügen(lbF0 = new JLabel(s), 200, 120, 150, 20);
         lb0 = new JLabel();
         hinzufügen(lb0, 400, 120, 150, 20);
 
@@ -58,7 +59,7 @@ public class DialogFWA extends DialogBerechnung
             s = "y' = ";
         if(name)  s = s + f.name + "'(" + format(x) + ") = ";
 
-        hinzufügen(s, 200, 160, 150);
+        hinzufügen(lbF1 = new JLabel(s), 200, 160, 150, 20);
         lb1 = new JLabel();
         hinzufügen(lb1, 400, 160, 150, 20);
 
@@ -67,7 +68,7 @@ public class DialogFWA extends DialogBerechnung
             s = "y'' = ";
         if(name)  s = s + f.name + "''(" + format(x) + ") = ";
 
-        hinzufügen(s, 200, 200, 150);
+        hinzufügen(lbF2 = new JLabel(s), 200, 200, 150, 20);
         lb2 = new JLabel();
         hinzufügen(lb2, 400, 200, 150, 20);
 
@@ -89,6 +90,15 @@ public class DialogFWA extends DialogBerechnung
 
         // Shows the value that is actually used, in the display format.
         tfX.setText(format(x));
+
+        // A function with a name shows the argument in its labels.
+        if(f.name.length() > 0)
+        {
+            String a = "(" + format(x) + ") = ";
+            lbF0.setText("y = " + f.name + a);
+            lbF1.setText("y' = " + f.name + "'" + a);
+            lbF2.setText("y'' = " + f.name + "''" + a);
+        }
 
         //-- Funktionswerte berechnen --
         double y;

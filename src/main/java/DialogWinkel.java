@@ -54,31 +54,37 @@ public class DialogWinkel extends DialogDaten
 
   public void actionPerformed(ActionEvent ae)
     {
-    // The refresh below runs for every source, including the buttons super handles.
-    super.actionPerformed(ae);
     Object o = ae.getSource();
+    // Only Abbrechen and OK go to super, which closes the dialog. The two angle buttons change the
+    // values shown in the fields, which OK then transfers.
+    if (o != buNW && o != bu180)
+      {
+      super.actionPerformed(ae);
+      return;
+      }
+    double w0 = wert(tfW0, w.w0), wi = wert(tfWi, w.wi);
     if (o == buNW)
       {
       // The neighbouring angle is built only for wi <= 180; larger angles return before any field
       // is touched.
-      if (w.wi > 180)
+      if (wi > 180)
         return;
       // The neighbouring angle starts where the old one ends, wrapped below 360, and fills the
       // rest of 180°. E.g. w0 = 350, wi = 40 gives w0 = 30, wi = 140.
-      w.w0 = w.w0 + w.wi;
-      if (w.w0 >= 360)
-        w.w0 = w.w0 - 360;
-      w.wi = 180 - w.wi;
+      w0 = w0 + wi;
+      if (w0 >= 360)
+        w0 = w0 - 360;
+      wi = 180 - wi;
       }
-    else if (o == bu180)
-      if (w.wi < 180)
-        { w.wi = w.wi + 180; }
+    else
+      if (wi < 180)
+        { wi = wi + 180; }
       else
-        { w.wi = w.wi - 180; }
-    setDouble(tfW0, w.w0);
-    setDouble(tfWi, w.wi);
-    bu180.setText(w.wi < 180 ? "+ 180°" : "- 180°");
+        { wi = wi - 180; }
+    setDouble(tfW0, w0);
+    setDouble(tfWi, wi);
+    bu180.setText(wi < 180 ? "+ 180°" : "- 180°");
     // Matches the check above: the neighbouring angle is offered only for wi <= 180.
-    buNW.setEnabled(w.wi <= 180);
+    buNW.setEnabled(wi <= 180);
     }
   }

@@ -10,13 +10,13 @@ import javax.swing.JDialog;
 import org.junit.jupiter.api.Test;
 
 class BerechnungTest {
-  /** Menüpunkt wählen, ggf. auf den Graphen von y = term klicken, je Satz "w1;w2;..." füllen, OK: die Texte */
+  /** Menüpunkt wählen, ggf. auf den Graphen von y = term klicken, je Satz "w1;w2;..." füllen ("": keins), OK: die Texte */
   private static List<String> rechne(String term, String punkt, String... sätze) {
     Hilfe.start();
     List<String> l = new ArrayList<>();
     Consumer<JDialog> a = d -> {
       for (String s : sätze) {
-        Hilfe.füllen(d, s.split(";"));
+        if (!s.isEmpty()) Hilfe.füllen(d, s.split(";"));
         Hilfe.drücken(d, "OK");
         l.add(Hilfe.text(d));
       }
@@ -37,7 +37,7 @@ class BerechnungTest {
 
   @Test // J58
   void rechnen() {
-    enthält(rechne(null, "Rechnen", "2^10", "1,5*4", "2*"), "|1.024,0000000000|", "|6,0000000000|", "|?|");
+    enthält(rechne(null, "Rechnen", "2^10", "1,5*4", "2*"), "|1024,0000000000|", "|6,0000000000|", "|?|");
   }
 
   @Test // J59, eine Seite fehlerhaft oder mit anderer Variablen
@@ -50,12 +50,16 @@ class BerechnungTest {
   void funktionswertAbleitungen() {
     String s = rechne("x^3-3*x", "Funktionswert, 1./2. Ableitung", "2").get(0);
     assertTrue(s.contains("|2,0000000000|") && s.contains("|9,0000000000|") && s.contains("|12,0000000000|"), s);
+    assertTrue(s.contains("|y = f(2,0000000000) = |") && s.contains("|y' = f'(2,0000000000) = |")
+        && s.contains("|y'' = f''(2,0000000000) = |"), s);
   }
 
   @Test // J65, undefiniert
   void integral() {
     enthält(rechne("x^2", "Bestimmtes Integral", "0;2"), "|2,6666666667|");
     enthält(rechne("sqrt(x)", "Bestimmtes Integral", "-1;1"), "|?|");
+    // ein zweites OK liest b = 1000 so, wie das Feld es zeigt
+    enthält(rechne("1", "Bestimmtes Integral", "0;1000", ""), "|1000,0000000000|", "|1000,0000000000|");
   }
 
   @Test // J66

@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
 
@@ -16,6 +17,15 @@ class MessungTest extends GeometrieHilfe {
   void winkelKartesisch() {
     wähle(WINKEL + "Kartesische Koordinaten", dialog("Hinzufügen", null, "1", "1", "30", "60"));
     ist(letztes(), 1, 1, 30, 60);
+    // Nebenwinkel und + 180° ändern die Felder des offenen Dialogs
+    wähle(WINKEL + "Kartesische Koordinaten", d -> {
+      füllen(d, null, "3", "3", "30", "60");
+      drücken(d, "Nebenwinkel");
+      drücken(d, "+ 180°");
+      assertTrue(knöpfe(d).stream().anyMatch(b -> b.getText().equals("- 180°")));
+      drücken(d, "Hinzufügen");
+    });
+    ist(letztes(), 3, 3, 90, 300);
   }
 
   // J51
