@@ -34,8 +34,6 @@ public class DialogFWA extends DialogBerechnung
         // Not a function: the dialog stays hidden.
         if(f == null)  return;
 
-        boolean name = f.name.length() > 0? true : false;
-
         //-- erstes Argument zeigen --
         hinzufügen("Argument:", 50, 80, 100);
         hinzufügen("x = ", 200, 80, 150);
@@ -45,30 +43,20 @@ public class DialogFWA extends DialogBerechnung
         //-- Funktionswerte usw. vorbereiten --
         hinzufügen("Funktionswert:", 50, 120, 100);
 
-        String s = "y = ";
-
-        // The function name label includes the argument; berechnen renews it for each new argument.
-        if(name)  s = s + f.name + "(" + format(x) + ") = ";
-
-        hinzufügen(lbF0 = new JLabel(s), 200, 120, 150, 20);
+        // berechnen adds the name and argument of a named function to these labels.
+        hinzufügen(lbF0 = new JLabel("y = "), 200, 120, 150, 20);
         lb0 = new JLabel();
         hinzufügen(lb0, 400, 120, 150, 20);
 
         hinzufügen("1. Ableitung:", 50, 160, 100);
 
-            s = "y' = ";
-        if(name)  s = s + f.name + "'(" + format(x) + ") = ";
-
-        hinzufügen(lbF1 = new JLabel(s), 200, 160, 150, 20);
+        hinzufügen(lbF1 = new JLabel("y' = "), 200, 160, 150, 20);
         lb1 = new JLabel();
         hinzufügen(lb1, 400, 160, 150, 20);
 
         hinzufügen("2. Ableitung:", 50, 200, 100);
 
-            s = "y'' = ";
-        if(name)  s = s + f.name + "''(" + format(x) + ") = ";
-
-        hinzufügen(lbF2 = new JLabel(s), 200, 200, 150, 20);
+        hinzufügen(lbF2 = new JLabel("y'' = "), 200, 200, 150, 20);
         lb2 = new JLabel();
         hinzufügen(lb2, 400, 200, 150, 20);
 
