@@ -1715,9 +1715,12 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 			Punktmenge.p2 = p;
 			Punkt q = new Punkt ();
 			// The ratio is typed as a quotient such as '1:1', which wert turns into 1.0;
-			// unparsable text gives 0.
-			if (q.anpassenTeilungspunkt (wert (eingabe
-			       ("Teilverhältnis", "1:1")))) {
+			// unparsable text gives 0, and Abbrechen adds no point.
+			String s = eingabe ("Teilverhältnis", "1:1");
+			if (s == null) {
+				return;
+			}
+			if (q.anpassenTeilungspunkt (wert (s))) {
 			    dialogPunkt (q);
 			}
 			else {
@@ -1830,8 +1833,12 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 			Punktmenge.l1 = (Linie)zeichnung.objekt (dj);
 			Linie l = new Gerade ();
 			// Parallels at +abstand and −abstand are both added, each with its own version; an
-			// unparsable entry gives 0.
-			double abstand = wert (eingabe ("Abstand", "0"));
+			// unparsable entry gives 0, and Abbrechen adds none.
+			String s = eingabe ("Abstand", "0");
+			if (s == null) {
+				return;
+			}
+			double abstand = wert (s);
 			l.anpassenParalleleAbstand (abstand);
 			dialogLinie (l);
 			l = new Gerade ();
@@ -1897,9 +1904,12 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 		else if (zustand == 2) {
 			Punktmenge.p2 = p;
 			Linie l = new Halbgerade ();
-			// The input is in degrees; 90 becomes π/2 radians.
-			l.anpassenFreierSchenkel (wert (eingabe ("Winkel", "0"))
-			                          * Math.PI / 180d);
+			// The input is in degrees; 90 becomes π/2 radians. Abbrechen adds no ray.
+			String s = eingabe ("Winkel", "0");
+			if (s == null) {
+				return;
+			}
+			l.anpassenFreierSchenkel (wert (s) * Math.PI / 180d);
 			dialogLinie (l);
 		}
 	}
@@ -2563,6 +2573,8 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 		  xs = ev_a.getX (), // Bildschirm-Koordinaten
 		  ys = ev_a.getY ();
 		int dj = 0; // Index der angeklickten Punktmenge
+		// Only an idle press below picks a label to drag.
+		iBeschriftung = -1;
 		
 		// LOGO-Koordinaten
 		Point2D.Double

@@ -20,7 +20,8 @@ public class DialogPunkt extends DialogDaten
     setSize(500, 370);
     hinzufügen("Name:",50,  40, 100);
     tfName = neuesEingabefeld(200,  40, 250, p.name);
-    cbB = new JCheckBox("Namen eintragen", true);
+    // A new point starts with its name shown, an existing one with its own flag.
+    cbB = new JCheckBox("Namen eintragen", neu || (p.typ & 128) != 0);
     hinzufügen(cbB, 200,  70, 250, 20);
     hinzufügen("Koordinaten:",50, 110, 100);
     hinzufügen('(', 190, 110);

@@ -96,6 +96,7 @@ public class Parabel extends Punktmenge {
   void skalieren(double x0, double y0, double faktor) {
       x = x0+faktor*(x-x0);
       y = y0+faktor*(y-y0);
-      par = par*faktor;
+      // x = 2*par*y² scaled by faktor gives x = 2*(par/faktor)*y².
+      par = par/faktor;
   }
 }

@@ -577,6 +577,8 @@ public class ParserFX {
 	
 	protected static double tanh(double x) {
 		double ex = Math.exp(2.0 * x);
+		// For large x, ex overflows and the quotient would be NaN instead of 1.
+		if (Double.isInfinite(ex)) return 1.0;
 		return (ex - 1.0) / (ex + 1.0);
 	}
 	
@@ -623,6 +625,9 @@ public class ParserFX {
 				y = Math.PI;
 			} else if (token.equals("x")) {
 				y = dx;
+			} else if (token.length() == 1) {
+				// Another variable letter has no value.
+				y = NaN;
 			} else {
 				// The first pop is the right operand and the second the left one: '8 2 qu' gives x
 				// = 8, y = 2 and the result 4.

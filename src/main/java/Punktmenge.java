@@ -320,7 +320,7 @@ public abstract class Punktmenge	{
 	double inn = v1[0]*v2[1] - v1[1]*v2[0];
 	// Dreieck ist wirklich degeneriert
 	if (inn == 0)	return false;
-	double abst = entfernungPP(p2, p3);
+	double abst = Math.min(entfernungPP(p2, p3), Math.min(entfernungPP(p1, p2), entfernungPP(p1, p3)));
 	// Dreieck ist nicht degeneriert
 	if (abst > EPS)	return true;
 	// Dreieck ist nahezu degeneriert, zwei Punkte liegen zu nahe beieinander

@@ -50,9 +50,11 @@ class BearbeitenTest {
     Hilfe.start();
     Hilfe.neu(new Punkt(1, 1));
     Kreis k = Hilfe.neu(new Kreis(0, 0, 1));
+    Hilfe.neu(new Parabel("", 0, 0, 0.5));
     Hilfe.wähle("Bearbeiten/Skalieren", Hilfe.dialog("OK", "0", "0", "2"));
     prüfen(2, 2);
     assertEquals(2, ((Kreis) Hilfe.objekt(1)).r, 1e-9);
     assertEquals(1, k.r, 1e-9);
+    assertEquals(0.25, ((Parabel) Hilfe.objekt(2)).par, 1e-9);
   }
 }

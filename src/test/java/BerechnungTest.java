@@ -37,7 +37,7 @@ class BerechnungTest {
 
   @Test // J58
   void rechnen() {
-    enthält(rechne(null, "Rechnen", "2^10", "1,5*4", "2*"), "|1024,0000000000|", "|6,0000000000|", "|?|");
+    enthält(rechne(null, "Rechnen", "2^10", "1,5*4", "2*", "a+1"), "|1024,0000000000|", "|6,0000000000|", "|?|", "|NaN|");
   }
 
   @Test // J59, eine Seite fehlerhaft oder mit anderer Variablen

@@ -49,6 +49,8 @@ class LinieTest extends GeometrieHilfe {
     klicks(LINIE + "Parallele in geg. Abstand", new double[] {5, 0}, eingabe("2"), OK, OK);
     ist(objekt(1), 0, 2, 2, 2);
     ist(objekt(2), 0, -2, 2, -2);
+    klicks(LINIE + "Parallele in geg. Abstand", new double[] {5, 0}, frage(false));
+    assertEquals(3, Appl.zeichnung.zahlObjekte());
   }
 
   // J32
@@ -86,6 +88,8 @@ class LinieTest extends GeometrieHilfe {
     klicks(LINIE + "Freier Schenkel", new double[] {1, 0, 0, 0}, eingabe("90"), OK);
     assertInstanceOf(Halbgerade.class, letztes());
     ist(letztes(), 0, 0, 0, 1);
+    klicks(LINIE + "Freier Schenkel", new double[] {1, 0, 0, 0}, frage(false));
+    assertEquals(3, Appl.zeichnung.zahlObjekte());
   }
 
   // J36

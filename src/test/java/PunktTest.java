@@ -72,7 +72,10 @@ class PunktTest extends GeometrieHilfe {
     klicks(PUNKT + "Teilungspunkt", ab, eingabe("1:3"), OK);
     ist(letztes(), 1, 0);
     klicks(PUNKT + "Teilungspunkt", ab, eingabe("-1"), meldung());
-    assertEquals(List.of("Teilungspunkt nicht definiert!"), meldungen);
+    klicks(PUNKT + "Teilungspunkt", ab, frage(false));
+    assertEquals(List.of("Teilungspunkt nicht definiert!", "Teilverhältnis"), meldungen);
+    assertEquals(4, Appl.zeichnung.zahlObjekte());
+    assertEquals(0, appl.zustand);
   }
 
   // J25
@@ -109,7 +112,9 @@ class PunktTest extends GeometrieHilfe {
   @Test
   void daten() {
     neu(new Punkt(1, 0));
-    ist(daten("Punkte", 2, 1, 0, 2, 0), 2, 0);
+    Punktmenge p = daten("Punkte", 2, 1, 0, 2, 0);
+    ist(p, 2, 0);
+    assertEquals(0, p.typ);
   }
 
   // J70
@@ -128,6 +133,9 @@ class PunktTest extends GeometrieHilfe {
       assertArrayEquals(new double[] {z[2 * i], z[2 * i + 1]},
           objekt(i).positionBeschriftung(appl.pix), 1e-9);
     }
+    klicks(LINIE + "Lot", new double[] {4, -2});
+    appl.mouseDragged(new MouseEvent(appl.zf, MouseEvent.MOUSE_DRAGGED, 0, 0, 0, 0, 1, false));
+    assertArrayEquals(new double[] {-6, -6}, objekt(2).positionBeschriftung(appl.pix), 1e-9);
   }
 
   /** Gerade berührt Kreis, Kreise berühren sich: je ein Punkt; gleiche Kreise, Gerade verfehlt */
