@@ -971,11 +971,11 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 		// Information
 		if (quelle == miIV) {
 		    String
-		    	int1 = "Geometrische Zeichnungen und Berechnungen",
-		    	int2 = "© \u00A0Erika Beispiel 1997 - 2007",
-		    	int3 = "Version 0.83",
-		    	int4 = "Letzte Änderung: 2007-12-25";
-		    info ("Information zum Programm", int1 + "\n" + int2 + "\n" + int3 + "\n" + int4);
+		    	zeile1 = "Geometrische Zeichnungen und Berechnungen",
+		    	zeile2 = "© \u00A0Erika Beispiel 1997 - 2007",
+		    	zeile3 = "Version 0.83",
+		    	zeile4 = "Letzte Änderung: 2007-12-25";
+		    info ("Information zum Programm", zeile1 + "\n" + zeile2 + "\n" + zeile3 + "\n" + zeile4);
 		}
 	}
 
@@ -2305,8 +2305,8 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 		else if (justiert == 1) {
 			xt -= r2d.getWidth ();
 		}
-		double pix = (G2D.drucker ? frame.pt : this.pix);
-		g2d.drawString (text, (float)(xt + dxPix / pix), (float)(yt + (dyPix - 5d) / pix));
+		double skala = (G2D.drucker ? frame.pt : this.pix);
+		g2d.drawString (text, (float)(xt + dxPix / skala), (float)(yt + (dyPix - 5d) / skala));
 	} // schreiben
 
 	// Koordinatensystem

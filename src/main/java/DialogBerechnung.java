@@ -34,7 +34,7 @@ public abstract class DialogBerechnung extends DialogDB implements ActionListene
     }
 
     //-- dialogFunktion --
-    Funktion dialogFunktion(int index, int yInfo)
+    Funktion dialogFunktion(int index, int xInfo)
     //   bereitet den Dialog vor, zeigt die Funktionsgleichung an;
     //   null, wenn das Objekt keine Funktion ist
     {
@@ -44,14 +44,14 @@ public abstract class DialogBerechnung extends DialogDB implements ActionListene
         if(!(pt instanceof Funktion))  return null;
 
         Funktion f = (Funktion)pt;
-        boolean  name = f.name.length() > 0? true : false;
+        boolean  name = f.name.length() > 0;
 
         hinzufügen("Gleichung:", 50, 40, 100);
 
         String s = "y = ";
         if(name)  s = s + f.name + "(x) = ";
-        // yInfo is used as the horizontal position of the equation text, on row 40.
-        hinzufügen(s + f.term, yInfo, 40, 350);
+        // xInfo is the horizontal position of the equation text, on row 40.
+        hinzufügen(s + f.term, xInfo, 40, 350);
 
         return f;
     }

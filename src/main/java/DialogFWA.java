@@ -22,14 +22,14 @@ public class DialogFWA extends DialogBerechnung
     //---- Konstruktion des Dialogs ----
 
     //-- DialogFWA --
-    DialogFWA(JFrame w, int ii)
+    DialogFWA(JFrame w, int i)
     {
         super(600, 340);
 
         //-- Dialog bauen --
         setTitle("Berechnung von Funktionswerten und Ableitungen");
 
-        f = dialogFunktion(ii, 200);
+        f = dialogFunktion(i, 200);
 
         // Not a function: the dialog stays hidden.
         if(f == null)  return;

@@ -8,9 +8,9 @@ public class DialogParabel extends DialogDaten
   JComboBox coTyp, coFarbe;
   Parabel p;
 
-  DialogParabel(JFrame ff, int nn, String okText, String cancelText, boolean NEU)
+  DialogParabel(JFrame ff, int nn, String ss, String sn, boolean neu)
     {
-    super(ff, nn, NEU);
+    super(ff, nn, neu);
     // Returns before any field is built when pm is no Parabel, so p stays null and the dialog is
     // never made visible.
     if (!(pm instanceof Parabel))
@@ -35,7 +35,7 @@ public class DialogParabel extends DialogDaten
     coTyp = neuesAuswahlfeld(200, 200, 250, Punktmenge.typen, p.typ);
     hinzufügen("Farbe:",50, 240, 100);
     coFarbe = neuesAuswahlfeld(200, 240, 250, Punktmenge.farben, p.farbe);
-    hinzufügenButtons(okText, cancelText, 500, 320);
+    hinzufügenButtons(ss, sn, 500, 320);
     setVisible(true);
     }
 

@@ -10,7 +10,7 @@ public class DialogPunkt extends DialogDaten
   JComboBox coTyp, coFarbe;
   Punkt p;
 
-  DialogPunkt(JFrame ff, int nn, String okText, String cancelText, boolean neu)
+  DialogPunkt(JFrame ff, int nn, String ss, String sn, boolean neu)
     {
     super(ff, nn, neu);
     if (!(pm instanceof Punkt))
@@ -35,7 +35,7 @@ public class DialogPunkt extends DialogDaten
     coTyp = neuesAuswahlfeld(200, 150, 250, Punkt.typen, p.typ & 127);
     hinzufügen("Farbe:",50, 190, 100);
     coFarbe = neuesAuswahlfeld(200, 190, 250, Punktmenge.farben, p.farbe);
-    hinzufügenButtons(okText, cancelText, 500, 270);
+    hinzufügenButtons(ss, sn, 500, 270);
     setVisible(true);
     }
 

@@ -6,7 +6,7 @@ public class DialogPunktPK extends DialogDaten
   JTextField tfR, tfPhi;
   Punkt p;
 
-  DialogPunktPK(JFrame ff, Punkt pp, String okText, String cancelText)
+  DialogPunktPK(JFrame ff, Punkt pp, String ss, String sn)
     {
     super(ff);
     p = pp;
@@ -17,7 +17,7 @@ public class DialogPunktPK extends DialogDaten
     hinzufügen("Winkel (\u03C6):",50,  80, 100);
     tfPhi = neuesEingabefeld(200, 80, 200, 0.0);
     hinzufügen('°', 400, 80);
-    hinzufügenButtons(okText, cancelText, 500, 160);
+    hinzufügenButtons(ss, sn, 500, 160);
     setVisible(true);
     }
 

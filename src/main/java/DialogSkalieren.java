@@ -5,7 +5,7 @@ public class DialogSkalieren extends DialogDaten
   {
   JTextField tfX, tfY, tfF;
 
-  DialogSkalieren(JFrame ff, String okText, String cancelText)
+  DialogSkalieren(JFrame ff, String ss, String sn)
     {
     super(ff);
     setTitle("Skalierung");
@@ -18,7 +18,7 @@ public class DialogSkalieren extends DialogDaten
     hinzufügen(')', 450,  40);
     hinzufügen("Streckungsfaktor:",50,  80, 120);
     tfF = neuesEingabefeld(200, 80, 120, 1.0);
-    hinzufügenButtons(okText, cancelText, 500, 160);
+    hinzufügenButtons(ss, sn, 500, 160);
     setVisible(true);
     }
 

@@ -5,7 +5,7 @@ public class DialogVerschieben extends DialogDaten
   {
   JTextField tfDX, tfDY;
 
-  DialogVerschieben(JFrame ff, String okText, String cancelText)
+  DialogVerschieben(JFrame ff, String ss, String sn)
     {
     super(ff);
     setTitle("Verschiebung");
@@ -14,7 +14,7 @@ public class DialogVerschieben extends DialogDaten
     tfDX = neuesEingabefeld(300, 40, 200, 0.0);
     hinzufügen("Verschiebung in y-Richtung:",50,  80, 200);
     tfDY = neuesEingabefeld(300, 80, 200, 0.0);
-    hinzufügenButtons(okText, cancelText, 500, 160);
+    hinzufügenButtons(ss, sn, 500, 160);
     setVisible(true);
     }
 

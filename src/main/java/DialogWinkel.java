@@ -10,9 +10,9 @@ public class DialogWinkel extends DialogDaten
   JButton buNW, bu180;
   Winkel w;
 
-  DialogWinkel(JFrame ff, int nn, String okText, String cancelText, boolean NEU)
+  DialogWinkel(JFrame ff, int nn, String ss, String sn, boolean neu)
     {
-    super(ff, nn, NEU);
+    super(ff, nn, neu);
     if (!(pm instanceof Winkel))
       return;
     w = (Winkel) pm;
@@ -37,7 +37,7 @@ public class DialogWinkel extends DialogDaten
     // The label shows which way the next press moves wi, across the 180° boundary.
     bu180 = new JButton(w.wi < 180 ? "+ 180°" : "- 180°");
     hinzufügen(bu180, 325, 215, 150, 30);
-    hinzufügenButtons(okText, cancelText, 600, 280);
+    hinzufügenButtons(ss, sn, 600, 280);
     setVisible(true);
     }
 

@@ -11,20 +11,20 @@ public abstract class Linie extends Punktmenge {				// Linie zwischen zwei Punkt
     this.x2=x2; this.y2=y2;
   }
 
-  double[] positionBeschriftung(double pW2) {
+  double[] positionBeschriftung(double skala) {
     double[] pos = new double[2];
     pos[0] = x1+pos1*(x2-x1);
     pos[1] = y1+pos1*(y2-y1);
     // pos2: Beschriftung senkrecht zur Linie
     double pos2a = G2D.drucker ? pos2*5 : pos2;
-    // (y2-y1, x1-x2)/laenge is the unit normal; dividing by pW2 turns the offset into the same
+    // (y2-y1, x1-x2)/laenge is the unit normal; dividing by skala turns the offset into the same
     // units as the endpoints.
     double laenge = Math.sqrt((y2-y1)*(y2-y1) + (x1-x2)*(x1-x2));
-    // A zero-length line has no normal, and a zero pW2 would divide by zero, so the label then
+    // A zero-length line has no normal, and a zero skala would divide by zero, so the label then
     // sits on the line.
-    if (laenge != 0 && pW2 != 0) {
-      pos[0] += pos2a*(y2-y1)/laenge/pW2;
-      pos[1] += pos2a*(x1-x2)/laenge/pW2;
+    if (laenge != 0 && skala != 0) {
+      pos[0] += pos2a*(y2-y1)/laenge/skala;
+      pos[1] += pos2a*(x1-x2)/laenge/skala;
     }
     return (pos);
   }
@@ -90,18 +90,18 @@ public abstract class Linie extends Punktmenge {				// Linie zwischen zwei Punkt
   // Erzeugt Lot zu l durch p
   // Liegt der Punkt auf der Linie, wird der Endpunkt senkrecht zur Linie versetzt
   void anpassenLot(Linie l, Punkt p) {
-    double[][] mx = new double[2][2]; double[] my = new double[2];
+    double[][] koeff = new double[2][2]; double[] rs = new double[2];
     // Lot: Skalarprodukt = 0; Linie: px0+a*(px1-px0); py0+a*(py1-py0)
-    mx[0][0] = l.x2-l.x1; mx[0][1] = l.y1-l.y2;
-    my[0] = (p.x-l.x1);
-    mx[1][0] = l.y2-l.y1;	mx[1][1] = l.x2-l.x1;
-    my[1] = (p.y-l.y1);
-    double[] co = lösungLGS2(mx, my);
+    koeff[0][0] = l.x2-l.x1; koeff[0][1] = l.y1-l.y2;
+    rs[0] = (p.x-l.x1);
+    koeff[1][0] = l.y2-l.y1;	koeff[1][1] = l.x2-l.x1;
+    rs[1] = (p.y-l.y1);
+    double[] lösung = lösungLGS2(koeff, rs);
     x1 = p.x; y1 = p.y;
-    x2 = l.x1+co[0]*(l.x2-l.x1);
-    y2 = l.y1+co[0]*(l.y2-l.y1);
+    x2 = l.x1+lösung[0]*(l.x2-l.x1);
+    y2 = l.y1+lösung[0]*(l.y2-l.y1);
     // Point on l: foot equals p, so the end is moved by n, which has l's length.
-    if (Math.abs(x2-x1)+Math.abs(y2-y1) < 1e-10) { x2 += mx[0][1]; y2 += mx[1][1]; }
+    if (Math.abs(x2-x1)+Math.abs(y2-y1) < 1e-10) { x2 += koeff[0][1]; y2 += koeff[1][1]; }
   }
   void anpassenLot() {
     anpassenLot(l1, p1);

@@ -39,7 +39,7 @@ public class Parabel extends Punktmenge {
     return (Math.abs(xm-(x+2.*par*(ym-y)*(ym-y))));
   }
 
-  double[] positionBeschriftung(double pW2) {
+  double[] positionBeschriftung(double skala) {
     return (new double[] {x, y});		// Beschriftung am Scheitelpunkt
   }
 

@@ -119,7 +119,7 @@ public abstract class Punktmenge	{
 	 *  Maßstab der Darstellung */
 	abstract double[] positionBeschriftung(double skala);
 
-	abstract void setzenPos12(double[] posxls);
+	abstract void setzenPos12(double[] p);
 
 	abstract Punktmenge kopie();
 	/** Verschieben : Verschiebe das Objekt um den Vektor (dx, dy) */

@@ -20,9 +20,9 @@ public class Winkel extends Punktmenge	{
 	this("", 0, 0, 0, 0);
   }
   Punktmenge kopie()	{
-	Winkel xls = new Winkel(name, x, y, w0, wi);
-	kopierenNach(xls);
-	return xls;
+	Winkel k = new Winkel(name, x, y, w0, wi);
+	kopierenNach(k);
+	return k;
   }
 	// Abstand des Punktes (px, py) zum Punkt auf der Winkelhalbierenden
 	// im Abstand 0.25 vom Scheitel
@@ -37,7 +37,7 @@ public class Winkel extends Punktmenge	{
 	  xy[0] = x; xy[1] = y;
 	  return xy;
 	}
-  void setzenPos12(double[] xls)	{
+  void setzenPos12(double[] p)	{
 	return;
   }
   // Zusätzlich Position und Winkel

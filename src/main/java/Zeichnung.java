@@ -117,15 +117,15 @@ public class Zeichnung {
 			pm.zeichnen(d);
 	}
   }
-  void speichern(PrintWriter dos) {
+  void speichern(PrintWriter pw) {
 	// One line per object, using its toString.
-	for (int i=0; i<liste.size(); i++)	dos.println( objekt(i) );
+	for (int i=0; i<liste.size(); i++)	pw.println( objekt(i) );
   }
-  void toLatex(PrintWriter dos)	{
+  void toLatex(PrintWriter pw)	{
 	for (int i=0; i<liste.size(); i++)	{
 		String ss = objekt(i).toLatex();
 		// Objects with nothing to export return an empty string and produce no line.
-		if (!ss.equals(""))	dos.println(ss);
+		if (!ss.equals(""))	pw.println(ss);
 	}
   }
 }
