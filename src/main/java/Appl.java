@@ -2257,35 +2257,30 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 	// Funktionswert, 1. & 2. Ableitung
 	
 	void ausgabeFWA (int dj) {
-		Funktion f = (Funktion)zeichnung.objekt (dj);
 		new DialogFWA (window, dj);
 	}
 	
 	// Bestimmtes Integral
 	
 	void ausgabeIntegral (int dj) {
-		Funktion f = (Funktion)zeichnung.objekt (dj);
 		new DialogIntegral (window, dj);
 	}
 	
 	// Nullstelle
 	
 	void ausgabeNullstelle (int dj) {
-		Funktion f = (Funktion)zeichnung.objekt (dj);
 		new DialogNullstelle (window, dj);
 	}
 	
 	// Extrempunkt
 	
 	void ausgabeExtrempunkt (int dj) {
-		Funktion f = (Funktion)zeichnung.objekt (dj);
 		new DialogExtrempunkt (window, dj);
 	}
 	
 	// Wendepunkt
 	
 	void ausgabeWendepunkt (int dj) {
-		Funktion f = (Funktion)zeichnung.objekt (dj);
 		new DialogWendepunkt (window, dj);
 	}
    
@@ -2343,11 +2338,11 @@ public class Appl implements ActionListener, MouseListener, MouseMotionListener 
 		}
 		// Achsen mit Pfeilspitzen
 		Punktmenge.linie (g2d, xMin, 0d, xMax, 0d);
-		Punktmenge.linie (g2d, xMax, 0d, xMax - (double)4 * ds, ds);
-		Punktmenge.linie (g2d, xMax, 0d, xMax - (double)4 * ds, -ds);
+		Punktmenge.linie (g2d, xMax, 0d, xMax - 4d * ds, ds);
+		Punktmenge.linie (g2d, xMax, 0d, xMax - 4d * ds, -ds);
 		Punktmenge.linie (g2d, 0d, yMin, 0d, yMax);
-		Punktmenge.linie (g2d, 0d, yMax, -ds, yMax - (double)4 * ds);
-		Punktmenge.linie (g2d, 0d, yMax, ds, yMax - (double)4 * ds);
+		Punktmenge.linie (g2d, 0d, yMax, -ds, yMax - 4d * ds);
+		Punktmenge.linie (g2d, 0d, yMax, ds, yMax - 4d * ds);
 	   
 	} // koordinatensystem
 	

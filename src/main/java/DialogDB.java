@@ -43,7 +43,7 @@ public abstract class DialogDB extends JDialog implements ActionListener
 
 	// A null result also fails instanceof, so pm is null for any index without a Punktmenge.
 	if(!(pt instanceof Punktmenge))  pm = null;
-	else                             pm = (Punktmenge)pt;
+	else                             pm = pt;
 
         getContentPane().setLayout(null);
 
@@ -193,7 +193,7 @@ public abstract class DialogDB extends JDialog implements ActionListener
 
     //-- warnung --
     void warnung(String s)
-        {JOptionPane.showMessageDialog(window, s, "Warnung", JOptionPane.INFORMATION_MESSAGE);};
+        {JOptionPane.showMessageDialog(window, s, "Warnung", JOptionPane.INFORMATION_MESSAGE);}
 
     //-- korrektVar --
     //   alle Variablen in o entsprechen der Erwartung (außer e)

@@ -74,15 +74,11 @@ public class DialogExtrempunkt extends DialogBerechnung
         double x = ParserG2D.ivs(f.term, 1, a, b);
 
         // A NaN result is shown as "?".
-        String s = Double.isNaN(x)? "?" : format(x);
-
-        lbX.setText(s);
+        lbX.setText(Double.isNaN(x)? "?" : format(x));
 
         //-- y berechnen --
         double y = ParserFX.wert(f.upn, x);
 
-        s = Double.isNaN(y)? "?" : format(y);
-
-        lbY.setText(s);
+        lbY.setText(Double.isNaN(y)? "?" : format(y));
     }
 }

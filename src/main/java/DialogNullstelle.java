@@ -65,8 +65,6 @@ public class DialogNullstelle extends DialogBerechnung
 
         double x = ParserG2D.ivs(f.term, 0, a, b);
 
-        String s = Double.isNaN(x)? "?" : format(x);
-
-        lbX.setText(s);
+        lbX.setText(Double.isNaN(x)? "?" : format(x));
     }
 }

@@ -53,8 +53,7 @@ public class Ellipse extends Punktmenge
   double[] positionBeschriftung(double xx)
     {
     // The label is anchored at the centre, and xx is ignored.
-    double d[] = {x, y};
-    return d;
+    return new double[] {x, y};
     }
 
   void setzenPos12(double[] d)

@@ -53,8 +53,7 @@ public class Funktion extends Punktmenge
 
   double[] positionBeschriftung(double xx)
     {
-    double d[] = {0, 0};
-    return d;
+    return new double[] {0, 0};
     }
 
   void setzenPos12(double[] d)

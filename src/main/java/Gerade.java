@@ -59,7 +59,6 @@ public class Gerade extends Linie	{
 		else if (!l.aktiv())	d.setColor(Color.lightGray);
 	}
 	if (e != null)	linie(d, e[0], e[1], e[2], e[3]);
-	double[] xy = l.positionBeschriftung(pix);
-	l.schreiben(d, l.name, xy);
+	l.schreiben(d, l.name, l.positionBeschriftung(pix));
   }
 }

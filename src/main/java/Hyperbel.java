@@ -50,8 +50,7 @@ public class Hyperbel extends Punktmenge
 
   double[] positionBeschriftung(double xx)
     {
-    double d[] = {x, y};
-    return d;
+    return new double[] {x, y};
     }
 
   void setzenPos12(double[] d)

@@ -78,8 +78,7 @@ public class Kreis extends Punktmenge	{
 	// The y axis points up, so the arc from w0 over wi is drawn as its mirror image, as in
 	// Winkel.zeichnen.
 	d.draw(new Arc2D.Double(x-r, y-r, 2*r, 2*r, 360-w0-wi, wi, Arc2D.OPEN));
-	double[] xy = positionBeschriftung(pix);
-	schreiben(d, name, xy);
+	schreiben(d, name, positionBeschriftung(pix));
   }
   void verschieben(double dx, double dy)	{
 	x += dx; y += dy;

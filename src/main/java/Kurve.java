@@ -90,8 +90,7 @@ public class Kurve extends Punktmenge
 
   double[] positionBeschriftung(double xx)
     {
-    double d[] = {0, 0};
-    return d;
+    return new double[] {0, 0};
     }
 
   void setzenPos12(double[] d)

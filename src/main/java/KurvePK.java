@@ -55,8 +55,7 @@ public class KurvePK extends Punktmenge
 
   double[] positionBeschriftung(double xx)
     {
-    double d[] = {0, 0};
-    return d;
+    return new double[] {0, 0};
     }
 
   void setzenPos12(double[] d)

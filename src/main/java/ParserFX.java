@@ -110,7 +110,6 @@ public class ParserFX {
 	protected static int positionZeichenRechts(char z1, char z2, String term, 
 			int ls, int rs) {
 		int z = 0;
-		int pl = ls - 2;
 		int pos = ls - 1;
 		for (int i = ls; i < rs; i++) {
 			char t = term.charAt(i);
@@ -118,7 +117,6 @@ public class ParserFX {
 			if (t == ')') z--;
 			if (z == 0) {
 				if ((t == z1) || (t == z2)) {
-					pl = pos;
 					pos = i;
 				}
 			}
@@ -461,8 +459,7 @@ public class ParserFX {
 	int rs) {
 		String zahl = term.substring(ls, rs);
 		try {
-			double d = Double.parseDouble(zahl);
-			return zahl(d);
+			return zahl(Double.parseDouble(zahl));
 		} catch (NumberFormatException ex) {
 			return null;
 		}
@@ -726,10 +723,10 @@ public class ParserFX {
 	double bestbisher) {
 		// 16 sub-intervals give 15 interior samples, and the ends are not evaluated. For anf 0 and
 		// ende 1.6 the samples are 0.1 to 1.5.
-		double dx = (ende - anf) / ((double) ZAHL_SCHRITTE);
+		double dx = (ende - anf) / ZAHL_SCHRITTE;
 		double max = bestbisher;
 		for (int i = 1; i < ZAHL_SCHRITTE; i++) {
-			double y = wert(upn, anf + ((double) i) * dx);
+			double y = wert(upn, anf + i * dx);
 			// Comparisons with NaN are false, so undefined samples are skipped, and a NaN
 			// 'bestbisher' is never replaced.
 			if (y > max) max = y;
@@ -742,10 +739,10 @@ public class ParserFX {
 	double anf, 
 	double ende, 
 	double bestbisher) {
-		double dx = (ende - anf) / ((double) ZAHL_SCHRITTE);
+		double dx = (ende - anf) / ZAHL_SCHRITTE;
 		double min = bestbisher;
 		for (int i = 1; i < ZAHL_SCHRITTE; i++) {
-			double y = wert(upn, anf + ((double) i) * dx);
+			double y = wert(upn, anf + i * dx);
 			if (y < min) min = y;
 		}
 		return min;
@@ -758,7 +755,7 @@ public class ParserFX {
 	  * @return true, wenn kein Zwischenwert echt zwischen den Randwerten liegt
 	  */
 	static boolean ungeraderPol(Vector upn, double anf, double ende) {
-		double dx = (ende - anf) / ((double) ZAHL_SCHRITTE);
+		double dx = (ende - anf) / ZAHL_SCHRITTE;
 		double yInl = wert(upn, anf);
 		double yRechts = wert(upn, ende);
 		// If either end value is NaN, min and max are NaN. No sample can then lie between them,
@@ -766,7 +763,7 @@ public class ParserFX {
 		double ymin = Math.min(yInl, yRechts);
 		double ymax = Math.max(yInl, yRechts);
 		for (int i = 1; i < ZAHL_SCHRITTE; i++) {
-			double y = wert(upn, anf + ((double) i) * dx);
+			double y = wert(upn, anf + i * dx);
 			if (Double.isNaN(y)) continue;
 			if (y > ymin) if (y < ymax) return false;
 		}
@@ -779,7 +776,6 @@ public class ParserFX {
 	  * @return 'NaN', falls nicht gefunden
 	  */
 	static double limesLinks(Vector upn, double inl, double ende) {
-		double nullstel = 0.0;
 		double a = inl;
 		double b = ende;
 		// Each step halves the bracket, so after 16 steps it is (ende - inl) / 65536 wide, about
@@ -791,8 +787,7 @@ public class ParserFX {
 		}
 		// If no midpoint was defined, 'a' never moved and no limit is reported.
 		if (a > inl) {
-			double e = wert(upn, a);
-			return e;
+			return wert(upn, a);
 		} else {
 			return NaN;
 		}
@@ -804,7 +799,6 @@ public class ParserFX {
 	  * @return 'NaN', wenns nicht klappte mit Suche
 	  */
 	static double limesRechts(Vector upn, double inl, double ende) {
-		double nullstel = 0.0;
 		double a = inl;
 		double b = ende;
 		for (int i = 0; i < ZAHL_SCHRITTE; i++) {
@@ -815,8 +809,7 @@ public class ParserFX {
 			if (Double.isNaN(e)) a = m; else b = m;
 		}
 		if (b < ende) {
-			double e = wert(upn, b);
-			return e;
+			return wert(upn, b);
 		} else {
 			return NaN;
 		}

@@ -159,8 +159,7 @@ public abstract class Punktmenge	{
 	NumberFormat fmt = NumberFormat.getNumberInstance(Locale.ENGLISH);
 	fmt.setMinimumFractionDigits(5); fmt.setMaximumFractionDigits(5);
 	fmt.setGroupingUsed(false);
-	String ss = "(" + fmt.format(x) + "," + fmt.format(y) + ")";
-	return ss;
+	return "(" + fmt.format(x) + "," + fmt.format(y) + ")";
   }
   /** Wandle einen Winkel, um ihn ins Intervall [0, 360) zu bringen */
   static double korrigierenWinkel(double winkel)	{
@@ -191,9 +190,7 @@ public abstract class Punktmenge	{
 	// midpoint of the range is at most 540 degrees.
 	if (winkel < -540)	winkel += 720;
 	else if (winkel < -180)	winkel += 360;
-	double t = 0.5 + winkel/winkelbereich;
-
-	return t;
+	return 0.5 + winkel/winkelbereich;
   }
   /** Löse das allgemeine LGS mit 2 Unbekannten (und Gleichungen) durch
       Berechnung der Determinanten; falls det = Null ist, wird das LGS nicht
@@ -341,8 +338,7 @@ public abstract class Punktmenge	{
   abstract void zeichnen(Graphics2D d);
   FontMetrics getFontMetrics(Graphics2D d)	{
 	// Font metrics come from an unattached Canvas because a Graphics2D alone provides none here.
-	FontMetrics metrics = DUMMY.getFontMetrics(d.getFont());
-	return metrics;
+	return DUMMY.getFontMetrics(d.getFont());
   }
   /**
   Schreibe den String ss zentriert oberhalb der Stelle xy */

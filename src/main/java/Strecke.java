@@ -51,7 +51,6 @@ public class Strecke extends Linie	{
 		else if (!aktiv())	d.setColor(Color.lightGray);
 	}
 	linie(d, x1, y1, x2, y2);
-	double[] xy = positionBeschriftung(pix);
-	schreiben(d, name, xy);
+	schreiben(d, name, positionBeschriftung(pix));
   }
 }
