@@ -36,7 +36,7 @@ public class DialogPunktPK extends DialogDaten
     if (phi >= 360)
       { warnung("Winkel zu groß!"); änderung = false; }
     // Degrees to radians, e.g. r = 2, phi = 90 gives (0|2) up to rounding.
-    phi = phi * (Math.PI / 180);
+    phi = phi * Punktmenge.DEG;
     p.x = r * Math.cos(phi);
     p.y = r * Math.sin(phi);
     p.polark = true;

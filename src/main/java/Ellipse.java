@@ -40,7 +40,7 @@ public class Ellipse extends Punktmenge
     {
     Point2D.Double pp = new Point2D.Double(xx, yy);
     AffineTransform T =
-      AffineTransform.getRotateInstance(-w * (Math.PI / 180), x, y);
+      AffineTransform.getRotateInstance(-w * DEG, x, y);
     // Punkt in Koordinatensystem mit Ursprung (x|y) und ohne Drehung
     Point2D.Double p1 = new Point2D.Double();
     T.transform(pp, p1);
@@ -91,7 +91,7 @@ public class Ellipse extends Punktmenge
     // Transformation, um diese Ellipse im Gegenuhrzeigersinn um den
     // Mittelpunkt um den Drehwinkel w zu drehen
     AffineTransform T =
-      AffineTransform.getRotateInstance(w * (Math.PI / 180), x, y);
+      AffineTransform.getRotateInstance(w * DEG, x, y);
     s = T.createTransformedShape(s);
     // Einzeichnen der gedrehten Ellipse
     g.draw(s);

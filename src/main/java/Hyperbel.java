@@ -38,7 +38,7 @@ public class Hyperbel extends Punktmenge
     {
     Point2D.Double pp = new Point2D.Double(xx, yy);
     AffineTransform T =
-      AffineTransform.getRotateInstance(-w * (Math.PI / 180), x, y);
+      AffineTransform.getRotateInstance(-w * DEG, x, y);
     // Punkt in Koordinatensystem mit Ursprung (x|y) und ohne Drehung
     Point2D.Double p1 = new Point2D.Double();
     T.transform(pp, p1);
@@ -100,7 +100,7 @@ public class Hyperbel extends Punktmenge
         }
     // Drehung im Gegenuhrzeigersinn um den Mittelpunkt um den Drehwinkel w
     AffineTransform T =
-      AffineTransform.getRotateInstance(w * (Math.PI / 180), x, y);
+      AffineTransform.getRotateInstance(w * DEG, x, y);
     g.draw(T.createTransformedShape(s));
     }
 

@@ -48,7 +48,7 @@ public abstract class Linie extends Punktmenge {				// Linie zwischen zwei Punkt
 
   double richtungswinkel() {
     // atan2 result converted from radians to degrees before korrigierenWinkel.
-    return korrigierenWinkel(Math.atan2(y2-y1, x2-x1)/0.017453292519943295);
+    return korrigierenWinkel(Math.atan2(y2-y1, x2-x1)/DEG);
   }
 
   // Erzeugt Verbindungslinie von p1 nach p2
@@ -101,7 +101,7 @@ public abstract class Linie extends Punktmenge {				// Linie zwischen zwei Punkt
     x2 = l.x1+lösung[0]*(l.x2-l.x1);
     y2 = l.y1+lösung[0]*(l.y2-l.y1);
     // Point on l: foot equals p, so the end is moved by n, which has l's length.
-    if (Math.abs(x2-x1)+Math.abs(y2-y1) < 1e-10) { x2 += koeff[0][1]; y2 += koeff[1][1]; }
+    if (Math.abs(x2-x1)+Math.abs(y2-y1) < EPS) { x2 += koeff[0][1]; y2 += koeff[1][1]; }
   }
   void anpassenLot() {
     anpassenLot(l1, p1);
@@ -162,10 +162,10 @@ public abstract class Linie extends Punktmenge {				// Linie zwischen zwei Punkt
   int anpassenKreistangente(Kreis kp, Punkt tp, int rs) {
     Punkt kpp = new Punkt(kp.x, kp.y);
     double a = entfernungPP(kpp, tp);
-    // Squared distances, so the 1e-10 tolerance is in squared units.
+    // Squared distances, so the EPS tolerance is in squared units.
     double diff = a*a-kp.r*kp.r;
     if (diff < 0) return 0;					// Punkt tp innerhalb Kreis
-    if (diff < 1e-10) {		// Tangente rechter Winkel
+    if (diff < EPS) {		// Tangente rechter Winkel
       Linie lz = new Gerade();
       lz.anpassenVerbindungslinie(kpp, tp);
       // tp lies on the radius line, so anpassenLot takes its perpendicular branch.

@@ -30,7 +30,7 @@ public class Parabel extends Punktmenge {
     // Rotates the point by -w about the vertex into the parabola's own frame, where its axis runs
     // along x.
     AffineTransform t =
-       AffineTransform.getRotateInstance(-w*0.017453292519943295, x, y);
+       AffineTransform.getRotateInstance(-w*DEG, x, y);
     Point2D.Double np = new Point2D.Double();
     t.transform(mp, np);
     xm = np.x; ym = np.y;
@@ -62,7 +62,7 @@ public class Parabel extends Punktmenge {
   void zeichnen(Graphics2D g2) {
     g2.setStroke(stift[1]);
     g2.setColor((aktiv() ? Color.red : FARBE[farbe]));
-    double cp = Math.cos(w*0.017453292519943295), sp = Math.sin(w*0.017453292519943295);
+    double cp = Math.cos(w*DEG), sp = Math.sin(w*DEG);
     // je kleiner die Schrittweite, desto genauer
     double sw = 1./pix;
     int nSchritte = 1000;
