@@ -38,8 +38,8 @@ public class DialogFarbe extends DialogDaten
     //   sichere Farbe
     {
 	Punktmenge.farbe0 = coFarbe.getSelectedIndex();
-	// Always true. Abbrechen never deletes anything here, because DialogDaten excludes
-	// DialogFarbe.
+	// Always true. Abbrechen deletes nothing here, because the dialog has no object in the
+	// drawing.
 	return true;
     }
 }

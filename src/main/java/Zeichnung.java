@@ -29,12 +29,12 @@ public class Zeichnung {
   }
   int zahlPunkte()	{
 	int z = 0;
-	// instanceof also counts subclasses, so each Strecke is counted as a Linie.
 	for (int i=0; i<liste.size(); i++) if (liste.elementAt(i) instanceof Punkt) z++;
 	return z;
   }
   int zahlLinien()	{
 	int z = 0;
+	// instanceof also counts subclasses, so each Strecke is counted as a Linie.
 	for (int i=0; i<liste.size(); i++) if (liste.elementAt(i) instanceof Linie) z++;
 	return z;
   }
